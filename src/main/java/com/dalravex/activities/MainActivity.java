@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
         Helper.incrementLaunchCount(this);
         // Init Firebase Analytics object
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this.getApplicationContext());
-        myWebView = (WebView) this.findViewById(R.id.webview);
+        myWebView = this.findViewById(R.id.webview);
         // Clear the WebView cache once per day
         if (getCacheDate() < dayOfMillennium())
             myWebView.clearCache(true);

@@ -42,11 +42,11 @@ public class RateAppDialog extends Dialog implements
         // after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.rate_app_dialog);
-        btn_rate_later = (Button) findViewById(R.id.btn_rate_later);
+        btn_rate_later = findViewById(R.id.btn_rate_later);
         btn_rate_later.setOnClickListener(this);
-        btn_rate_now = (Button) findViewById(R.id.btn_rate_now);
+        btn_rate_now = findViewById(R.id.btn_rate_now);
         btn_rate_now.setOnClickListener(this);
-        btn_close = (ImageButton) findViewById(R.id.btn_close);
+        btn_close = findViewById(R.id.btn_close);
         btn_close.setOnClickListener(this);
 
     }
