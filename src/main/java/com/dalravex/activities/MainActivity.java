@@ -141,12 +141,12 @@ public class MainActivity extends AppCompatActivity {
         Bundle params = new Bundle();
         mFirebaseAnalytics.logEvent("show_rate", params);
         // The callback finishes this activity whichever dialog button is pressed.
-        RateAppDialog cdd = new RateAppDialog(this, new CustomCallback() {
+        RateAppDialog rateAppDialog = new RateAppDialog(this, new CustomCallback() {
             @Override
             public void called() {
                 finish();
             }
         });
-        cdd.show();
+        rateAppDialog.show();
     }
 }

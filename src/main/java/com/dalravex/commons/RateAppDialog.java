@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public class RateAppDialog extends Dialog implements
         View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
     private Button btn_rate_now;
     public Button btn_rate_later;
@@ -25,9 +25,9 @@ public class RateAppDialog extends Dialog implements
     private CustomCallback callback;
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    public RateAppDialog(Activity a, CustomCallback callback) {
-        super(a);
-        this.c = a;
+    public RateAppDialog(Activity activity, CustomCallback callback) {
+        super(activity);
+        this.activity = activity;
         // Back presses and outside touches cannot dismiss it, so one of the three buttons always
         // ends it.
         setCancelable(false);
@@ -37,7 +37,7 @@ public class RateAppDialog extends Dialog implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(c);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         // This must precede setContentView, because Android rejects window features requested
         // after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -61,7 +61,7 @@ public class RateAppDialog extends Dialog implements
                 // Marks the app rated so MainActivity stops offering the dialog, then opens the
                 // store listing.
                 rateNow();
-                c.finish();
+                activity.finish();
                 callback.called();
                 break;
             case R.id.btn_rate_later:
@@ -72,13 +72,13 @@ public class RateAppDialog extends Dialog implements
                 // later.
                 rateLater();
                 callback.called();
-                c.finish();
+                activity.finish();
                 break;
             // Raise Analytics to track the chosen rate dialog action
             case R.id.btn_close:
                 params = new Bundle();
                 mFirebaseAnalytics.logEvent("rate_close", params);
-                c.finish();
+                activity.finish();
                 callback.called();
                 break;
             default:
@@ -90,12 +90,12 @@ public class RateAppDialog extends Dialog implements
     }
 
     private void rateNow() {
-        Helper.setUserRatedApp(c);
-        Helper.showAppInPlayStore(c);
+        Helper.setUserRatedApp(activity);
+        Helper.showAppInPlayStore(activity);
     }
 
     private void rateLater() {
-        Helper.resetLaunchCount(c);
+        Helper.resetLaunchCount(activity);
 
     }
 
