@@ -112,12 +112,12 @@ public class Helper {
     /**
      * Stores the given flag under INITIAL_SETUP_COMPLETE. The one-argument form stores true.
      */
-    public static void setInitialSetupComplete(Context context, boolean showIntro) {
-        SharedPreferenceHelper.setSharedPreferenceBoolean(context, Constants.INITIAL_SETUP_COMPLETE, showIntro);
+    public static void setInitialSetupComplete(Context context, boolean initialSetupComplete) {
+        SharedPreferenceHelper.setSharedPreferenceBoolean(context, Constants.INITIAL_SETUP_COMPLETE, initialSetupComplete);
     }
 
-    public static void setDbMigrated(Context context, boolean showIntro) {
-        SharedPreferenceHelper.setSharedPreferenceBoolean(context, Constants.DB_MIGRATED, showIntro);
+    public static void setDbMigrated(Context context, boolean dbMigrated) {
+        SharedPreferenceHelper.setSharedPreferenceBoolean(context, Constants.DB_MIGRATED, dbMigrated);
     }
 
 
